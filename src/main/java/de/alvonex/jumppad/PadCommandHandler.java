@@ -77,11 +77,10 @@ public class PadCommandHandler implements CommandExecutor {
 		Location loc = player.getTargetBlock(null, 20).getLocation();
 		Block block = loc.getBlock();
 
-		// If several entries share the block, the last one in the list wins, and inactive entries
-		// match too.
+		// If several active entries share the block, the last one in the list wins.
 		JumpPad pad = null;
 		for (JumpPad jp : JumpPad.jumpPadList) {
-			if (jp.getBlock().equals(block)) {
+			if (jp.getActive() && jp.getBlock().equals(block)) {
 				pad = jp;
 			}
 		}
@@ -123,7 +122,7 @@ public class PadCommandHandler implements CommandExecutor {
 		}
 		JumpPad pad = null;
 		for (JumpPad jp : JumpPad.jumpPadList) {
-			if (jp.getBlock().equals(block)) {
+			if (jp.getActive() && jp.getBlock().equals(block)) {
 				pad = jp;
 			}
 		}
@@ -164,8 +163,7 @@ public class PadCommandHandler implements CommandExecutor {
 				return true;
 			}
 
-			// Only zero is rejected; negative values pass this check.
-			if (strengthHeight != 0 && strengthWide != 0) {
+			if (strengthHeight > 0 && strengthWide > 0) {
 
 				Location loc = player.getLocation().clone()
 						.subtract(0, 0, 0);
@@ -204,7 +202,7 @@ public class PadCommandHandler implements CommandExecutor {
 			}
 		} else {
 
-			player.sendMessage("§6JumpPads §8» §e/createpad [Height] [Wide]");
+			player.sendMessage("§6JumpPads §8» §e/pads create [Height] [Wide]");
 			player.sendMessage("§6JumpPads §8» §3You have to use a strength.");
 			return true;
 
@@ -222,10 +220,11 @@ public class PadCommandHandler implements CommandExecutor {
 		}
 
 		if (JumpPad.jumpPadList.size() > 0) {
-			// The count covers every entry, including pads that were already inactive. An empty
-			// list sends no message.
-			final int size = JumpPad.jumpPadList.size();
+			// The count covers the pads deactivated here. An empty list sends no message.
+			int size = 0;
 			for (JumpPad jp : JumpPad.jumpPadList) {
+				if (jp.getActive())
+					size++;
 				jp.setActive(false);
 			}
 			player.sendMessage("§6JumpPads §8» §e" + size + " Pads §ahave been destroyed.");
