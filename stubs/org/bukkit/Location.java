@@ -15,6 +15,8 @@ public class Location {
 		this.world = world; this.x = x; this.y = y; this.z = z; this.yaw = yaw; this.pitch = pitch;
 	}
 
+	public World getWorld() { return world; }
+
 	public Block getBlock() { return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
 	/** Yaw 0 faces +Z, yaw -90 faces +X, pitch 90 looks straight down. */

@@ -18,6 +18,11 @@ public class PadCommandHandler implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command,
 			String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§6JumpPads §8» §cOnly players can use this command!");
+			return true;
+		}
+
 		Player player = (Player) sender;
 
 		// Both the "jumppad" permission and operator status are required. Every path returns true,
@@ -176,7 +181,7 @@ public class PadCommandHandler implements CommandExecutor {
 				// 1) and diagonal neighbours (about 1.41) are refused, while a pad two blocks away
 				// on one axis is allowed.
 				for (JumpPad j : JumpPad.jumpPadList) {
-					if (j.getBlock().getLocation().distance(loc) < 2
+					if (j.getWorld().equals(loc.getWorld()) && j.getBlock().getLocation().distance(loc) < 2
 							&& j.getActive()) {
 						player.sendMessage("§6JumpPads §8» §cA JumpPad already exist on your position!");
 						return true;

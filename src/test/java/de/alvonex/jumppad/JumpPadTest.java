@@ -8,6 +8,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -61,6 +62,12 @@ class JumpPadTest {
 		Player player = server.join("Alex", false);
 		server.dispatchCommand(player, "pads");
 		assertTrue(player.messages.get(0).endsWith("no access to this command!"));
+		CommandSender console = new CommandSender() {
+			public void sendMessage(String message) {}
+			public boolean hasPermission(String name) { return true; }
+			public boolean isOp() { return true; }
+		};
+		assertTrue(server.dispatchCommand(console, "pads"));
 	}
 
 	@Test
