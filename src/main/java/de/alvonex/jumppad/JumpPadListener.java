@@ -21,11 +21,11 @@ public class JumpPadListener implements Listener {
 			throws DestroyFailedException {
 		Player player = event.getPlayer();
 
-		for (JumpPad tempBlock : JumpPad.jumpPadList) {
+		for (JumpPad jumpPad : JumpPad.jumpPadList) {
 			// Breaking any active pad's block deactivates it; inactive entries for the same block
 			// are skipped.
-			if (tempBlock.getActive() && tempBlock.getBlock().equals(event.getBlock())) {
-				tempBlock.setActive(false);
+			if (jumpPad.getActive() && jumpPad.getBlock().equals(event.getBlock())) {
+				jumpPad.setActive(false);
 				player.sendMessage("JumpPad destroyed.");
 			}
 		}
@@ -39,15 +39,15 @@ public class JumpPadListener implements Listener {
 		
 		Player player = event.getPlayer();
 		
-		for (JumpPad tempBlock : JumpPad.jumpPadList) {
-			if (tempBlock.getActive()) {
+		for (JumpPad jumpPad : JumpPad.jumpPadList) {
+			if (jumpPad.getActive()) {
 				// A pad whose block has turned to air is deactivated on the next move event from
 				// any player.
-				if (tempBlock.getBlock().getType().equals(Material.AIR)) {
-					tempBlock.setActive(false);
+				if (jumpPad.getBlock().getType().equals(Material.AIR)) {
+					jumpPad.setActive(false);
 					continue;
 				}
-				if (tempBlock.getBlock().equals(player.getLocation().getBlock())) {
+				if (jumpPad.getBlock().equals(player.getLocation().getBlock())) {
 					// The launch snaps to one axis. If |x| > 0.6 it goes along X, otherwise along
 					// Z. For example, direction (0.8, -0.2, 0.5) gives X = +wide and Z = 0. With z
 					// exactly 0 and |x| <= 0.6, signum gives 0 and there is no horizontal push.
@@ -58,9 +58,9 @@ public class JumpPadListener implements Listener {
 						dirX = Math.signum(v.getX());
 						dirZ = 0;
 					}
-					v.setY(tempBlock.getStrengthHeight());
-					v.setZ(tempBlock.getStrengthWide() * dirZ);
-					v.setX(tempBlock.getStrengthWide() * dirX);
+					v.setY(jumpPad.getStrengthHeight());
+					v.setZ(jumpPad.getStrengthWide() * dirZ);
+					v.setX(jumpPad.getStrengthWide() * dirX);
 					player.setVelocity(v);
 				}
 			}
