@@ -170,10 +170,7 @@ public class PadCommandHandler implements CommandExecutor {
 
 			if (strengthHeight > 0 && strengthWide > 0) {
 
-				Location loc = player.getLocation().clone()
-						.subtract(0, 0, 0);
-
-				loc = player.getTargetBlock(null, 20).getLocation();
+				Location loc = player.getTargetBlock(null, 20).getLocation();
 
 				System.out.println(loc.getBlock().getType().name());
 
